@@ -8,6 +8,7 @@ import spigot.wechselgeld.system.commands.GetTPS;
 import spigot.wechselgeld.system.commands.Trash;
 import spigot.wechselgeld.system.listener.ItemListener;
 import spigot.wechselgeld.system.listener.TPSListener;
+import spigot.wechselgeld.system.methoden.TPS;
 
 /**
  * Entry point: registers the listeners and the three commands.
@@ -31,6 +32,7 @@ public class Main extends JavaPlugin {
 		
 		Bukkit.getPluginManager().registerEvents(new ItemListener(), this);
 		Bukkit.getPluginManager().registerEvents(new TPSListener(), this);
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new TPS(), 0L, 1L);
 		
 		// Each name must be declared in plugin.yml. If it is missing, getCommand returns null and
 		// enabling fails here.

@@ -1,0 +1,6 @@
+// Stands in for Bukkit's Inventory.
+package org.bukkit.inventory;
+
+public interface Inventory {
+	void clear();
+}
