@@ -109,8 +109,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		PluginCommand command = getPluginCommand(label);
 		if (command == null) {
 			System.out.println("Unknown command: " + label);
-		} else {
-			command.execute(sender, label, args);
+		} else if (!command.execute(sender, label, args)) {
+			sender.sendMessage("/" + command.getName());
 		}
 	}
 

@@ -64,6 +64,6 @@ public class Clear implements CommandExecutor
 		{
 			sender.sendMessage(Main.Prefix+"§7You must be a "+"§cplayer "+"§7to use this command.");
 		}
-		return false;
+		return true;
 	}
 }
