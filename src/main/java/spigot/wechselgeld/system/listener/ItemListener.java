@@ -21,7 +21,7 @@ public class ItemListener implements Listener {
 		if (TPS.getTPS() < 11) {
 			// interactions without an item throw here and are ignored
 			try {
-				Player p = (Player) e.getPlayer();
+				Player p = e.getPlayer();
 				// getItem() is read again for each comparison; all branches share the same
 				// message.
 				if (e.getItem().getType() == Material.POTION) {
