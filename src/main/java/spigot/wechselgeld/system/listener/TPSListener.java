@@ -48,12 +48,12 @@ public class TPSListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerLogin(PlayerLoginEvent e1) {
+	public void onPlayerLogin(PlayerLoginEvent e) {
 		if (TPS.getTPS() < 8) {
-			Bukkit.broadcastMessage(Main.Prefix + "§6" + e1.getPlayer().getName() + "§7tried to join the server. However, since the server performance is very low, this was prevented.");
+			Bukkit.broadcastMessage(Main.Prefix + "§6" + e.getPlayer().getName() + "§7tried to join the server. However, since the server performance is very low, this was prevented.");
 			// Refused with KICK_FULL, so the player sees the multi-line reason as a full-server
 			// message.
-			e1.disallow(PlayerLoginEvent.Result.KICK_FULL, "§cAntiLag \n\n§7The network is currently overloaded. \n§7Please try again later.");
+			e.disallow(PlayerLoginEvent.Result.KICK_FULL, "§cAntiLag \n\n§7The network is currently overloaded. \n§7Please try again later.");
 		}
 	}
 	
