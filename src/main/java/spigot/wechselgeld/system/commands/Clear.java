@@ -13,7 +13,7 @@ public class Clear implements CommandExecutor
 	/**
 	 * Takes the plugin only to match the other commands' constructors; nothing is stored.
 	 */
-	public Clear (Main main) {	;}
+	public Clear (Main main) {}
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
