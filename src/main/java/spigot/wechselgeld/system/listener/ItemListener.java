@@ -17,7 +17,7 @@ import spigot.wechselgeld.system.methoden.TPS;
 public class ItemListener implements Listener {
 	
 	@EventHandler
-	public void ona(PlayerInteractEvent e) {
+	public void onPlayerInteract(PlayerInteractEvent e) {
 		if (TPS.getTPS() < 11) {
 			// interactions without an item throw here and are ignored
 			try {
